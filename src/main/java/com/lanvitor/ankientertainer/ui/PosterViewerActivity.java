@@ -1,0 +1,99 @@
+package com.lanvitor.ankientertainer.ui;
+
+import activity.BaseActivity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import checks.Checks;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import compat.ActionBarCompat;
+import compat.ViewLookup;
+
+import app.story.BitmapLoader;
+
+import text.Strings;
+
+/**
+ * Shows one asset image with a toolbar; the "title" and "asset" intent extras choose what is
+ * shown.
+ */
+public final class PosterViewerActivity extends BaseActivity {
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      View view = this.getLayoutInflater().inflate(2131427357, null, false);
+      // missingId names the first required view that was not found.
+      int missingId = 2131231058;
+      ZoomImageView imageView = (ZoomImageView) ViewLookup.findChildViewById(view, 2131231058);
+      if(imageView != null) {
+         missingId = 2131231174;
+         MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, 2131231174);
+         if(toolbar != null) {
+            this.setContentView((LinearLayout) view);
+            this.setToolbar(toolbar);
+            ActionBarCompat bar = this.getActionBarCompat();
+            if(bar != null) {
+               bar.setHomeAsUpEnabled(true);
+            }
+
+            // Missing extras become empty strings, so the blank checks below cover both cases.
+            String title = this.getIntent().getStringExtra("title");
+            if(title == null) {
+               title = "";
+            }
+
+            String asset = this.getIntent().getStringExtra("asset");
+            if(asset == null) {
+               asset = "";
+            }
+
+            bar = this.getActionBarCompat();
+            if(bar != null) {
+               // A blank title falls back to a string resource.
+               if(Strings.isBlank(title)) {
+                  title = this.getString(2131689648);
+                  Checks.checkExpressionNotNull(title, "getString(...)");
+               }
+
+               bar.setTitle(title);
+            }
+
+            // The activity closes when there is no asset to show; the title is already set.
+            if(Strings.isBlank(asset)) {
+               this.finish();
+               return;
+            }
+
+            // Decode width is at least 1080 px and then doubled, e.g. a 720 px screen gives 2160
+            // and a 1440 px screen gives 2880.
+            int width = this.getResources().getDisplayMetrics().widthPixels;
+            if(width < 1080) {
+               width = 1080;
+            }
+
+            imageView.setImageBitmap(BitmapLoader.loadBitmap(width * 2, this, asset));
+            return;
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      Checks.checkParameterNotNull(item, "item");
+      // Up navigation only finishes this activity.
+      if(item.getItemId() == android.R.id.home) {
+         this.finish();
+         return true;
+      } else {
+         return super.onOptionsItemSelected(item);
+      }
+   }
+}
