@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lanvitor.ankientertainer.ui.SettingsActivity;
 
-import app.settings.EntryRowBinding;
-import app.settings.SettingsBinding;
+import com.lanvitor.ankientertainer.databinding.EntryRowBinding;
+import com.lanvitor.ankientertainer.databinding.ActivitySettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,12 +30,12 @@ public final class ClickActionListener implements View.OnClickListener {
             // The last remaining row is only cleared, never removed, so at least one row always
             // stays.
             if (size <= 1) {
-                row.firstInput.setText("");
-                row.fourthInput.setText("");
-                row.thirdInput.setText("");
-                row.secondInput.setText("");
+                row.hanziInput.setText("");
+                row.tonesInput.setText("");
+                row.meaningInput.setText("");
+                row.pinyinInput.setText("");
             } else {
-                SettingsBinding binding = settingsActivity.binding;
+                ActivitySettingsBinding binding = settingsActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }

@@ -1,3 +1,5 @@
+@file:JvmName("GeneratePreviewCoroutine")
+
 package app.story
 
 import com.lanvitor.ankientertainer.R
@@ -22,7 +24,7 @@ internal suspend fun GeneratePreviewCoroutine(activity: SettingsActivity) {
     val sample = if (input.isBlank()) "\u4f60\u597d" else input
 
     val app = activity.app
-    val preview = app.promptTemplateEngine.render(effectiveTemplate, sample)
+    val preview = app.hanziLookupStore.render(effectiveTemplate, sample)
 
     // With hints, the output is the hints header, a blank line, then the preview text; otherwise
     // only the text.

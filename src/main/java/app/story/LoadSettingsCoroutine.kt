@@ -13,7 +13,7 @@ internal suspend fun LoadSettingsCoroutine(activity: SettingsActivity) {
     val settings: StorySettings = activity.prefs.settingsFlow.first()
 
     // Old views and rows are cleared first so reloading doesn't duplicate entries.
-    activity.binding.entriesContainer.removeAllViews()
+    activity.binding.entryContainer.removeAllViews()
     activity.rows.clear()
 
     val entries = settings.entries
@@ -25,14 +25,14 @@ internal suspend fun LoadSettingsCoroutine(activity: SettingsActivity) {
     }
 
     for (entry in entriesToUse) {
-        activity.getEntryRow(entry)
+        activity.addEntryRow(entry)
     }
 
     // Numbering runs after every row has been added.
-    activity.getRenumberRows()
+    activity.renumberRows()
     activity.binding.promptTemplateInput.setText(settings.title)
     activity.binding.countInput.setText(settings.count.toString())
     activity.binding.sampleWordInput.setText("\u4f60\u597d")
-    activity.getUnsupportedList()
-    SettingsActivity.getMetadata(activity)
+    activity.updateUnsupportedList()
+    SettingsActivity.showMetadata(activity)
 }

@@ -1,9 +1,9 @@
 package app.story;
 
-import F1.g0_2;
+import kotlinx.coroutines.Job;
 import F1.z_2;
 
-import I1.S_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.view.View;
 
@@ -27,17 +27,17 @@ public final class MainActionClickListener implements View.OnClickListener {
             case 0: {
                 int index = MainActivity.DEFAULT_INDEX;
                 StoryRepository repository = (StoryRepository) this.activity.viewModel.getValue();
-                EntertainerUiState s = (EntertainerUiState) repository.uiState.h();
+                EntertainerUiState s = (EntertainerUiState) repository.uiState.getValue();
 
                 String vocab = s.vocab;
                 // Without a vocab, the reload tap does nothing, not even the job call.
                 if (vocab != null) {
-                    g0_2 job = repository.job;
+                    Job job = repository.job;
                     if (job != null) {
-                        job.a(null);
+                        job.cancel(null);
                     }
 
-                    z_2.n(Q_2.g(repository), null, null, new ReloadStoriesForcedCoroutine(repository, vocab, null), 3);
+                    z_2.n(Q_2.g(repository), null, null, (scope, continuation) -> new ReloadStoriesForcedCoroutine(repository, vocab).invoke(continuation), 3);
                 }
                 break;
             }
@@ -45,15 +45,15 @@ public final class MainActionClickListener implements View.OnClickListener {
                 int index = MainActivity.DEFAULT_INDEX;
 
                 StoryRepository viewModel = (StoryRepository) this.activity.viewModel.getValue();
-                g0_2 job = viewModel.job;
+                Job job = viewModel.job;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
 
-                S_2 state = viewModel.uiState;
+                MutableStateFlow state = viewModel.uiState;
                 // Mask 3 keeps the current chunks and sets loading false. The status is set to the
                 // stopped message.
-                state.k(null, EntertainerUiState.copy((EntertainerUiState) state.h(), null, "Generation stopped.", 3));
+                state.setValue(EntertainerUiState.copy((EntertainerUiState) state.getValue(), null, "Generation stopped.", 3));
                 break;
             }
         }

@@ -7,7 +7,7 @@ import com.lanvitor.ankientertainer.ui.MainActivity
  */
 internal suspend fun MainActivityStateCollector(activity: MainActivity) {
     val viewModel = activity.viewModel
-    val state = viewModel.state
+    val state = (viewModel.value as StoryRepository).uiState
     // Each emitted state goes straight to render, in emission order.
     state.collect { uiState -> activity.render(uiState) }
 }

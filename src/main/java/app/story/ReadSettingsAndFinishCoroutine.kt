@@ -1,8 +1,10 @@
+@file:JvmName("ReadSettingsAndFinishCoroutine")
+
 package app.story
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.settings.dataStore
+import llm.dataStore
 import com.lanvitor.ankientertainer.AnkiEntertainerApp
 import com.lanvitor.ankientertainer.ui.SettingsActivity
 

@@ -8,7 +8,7 @@ import com.lanvitor.ankientertainer.ui.SettingsActivity;
 
 import F1.z_2;
 
-import app.data.SettingsEntry;
+import vocab.VocabEntry;
 
 public final class SettingsClickListener implements View.OnClickListener {
     public final int variant;
@@ -25,17 +25,17 @@ public final class SettingsClickListener implements View.OnClickListener {
         // launches ReadSettingsAndFinishCoroutine.
         switch (variant) {
             case 0:
-                SettingsEntry entry = new SettingsEntry(null, null, null, 15);
+                VocabEntry entry = new VocabEntry();
                 this.activity.addEntryRow(entry);
                 // Renumbering after the add keeps the row numbers matching the new row count.
                 this.activity.renumberRows();
                 break;
             case 1:
-                z_2.n(Q_2.e(this.activity), null, null, new GeneratePreviewCoroutine(this.activity, null), 3);
+                z_2.n(Q_2.e(this.activity), null, null, (scope, continuation) -> GeneratePreviewCoroutine.GeneratePreviewCoroutine(activity, continuation), 3);
                 break;
             default:
                 SettingsActivity settingsActivity = this.activity;
-                z_2.n(Q_2.e(settingsActivity), null, null, new ReadSettingsAndFinishCoroutine(settingsActivity, null), 3);
+                z_2.n(Q_2.e(settingsActivity), null, null, (scope, continuation) -> ReadSettingsAndFinishCoroutine.ReadSettingsAndFinishCoroutine(settingsActivity, continuation), 3);
                 break;
         }
 

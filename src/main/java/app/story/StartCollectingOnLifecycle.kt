@@ -1,3 +1,5 @@
+@file:JvmName("StartCollectingOnLifecycle")
+
 package app.story
 
 import androidx.lifecycle.Lifecycle

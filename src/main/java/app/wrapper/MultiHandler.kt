@@ -1,7 +1,5 @@
 package app.wrapper
 
-import N.T_2
-import N.m_2
 import O1.l_2
 import O1.q_2
 import O1.r_2
@@ -10,20 +8,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
+import app.settings.DEFAULT_TEMPLATE
 import c0.S_2
 import c0.s_2
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.behavior.SwipeDismissBehavior
 import com.lanvitor.ankientertainer.AnkiEntertainerApp
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashSet
-import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.SynchronousQueue
@@ -31,16 +25,17 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.first
 import llm.MODELS_KEY
+import llm.PROVIDERS_KEY
 import llm.ProviderCall
 import llm.ProviderConfig
 import llm.ProviderResponse
 import llm.dataStore
 import llm.parseModels
+import llm.parseProviders
 
 open class MultiHandler :
-    m_2,
-    O.m_2,
     I0.a_2,
     I1.f_2,
     T.h_2,
@@ -143,98 +138,6 @@ open class MultiHandler :
             a,
         ),
     )
-
-    /**
-     * Slides the view off-screen and hides it when the swipe behavior allows dismissing it.
-     * @param view View to dismiss.
-     * @return True when the view was dismissed.
-     */
-    public override fun b(view: View): Boolean {
-        val behavior = target as SwipeDismissBehavior<*>
-        // When the behavior refuses, the view keeps its position and alpha.
-        if (!behavior.s(view)) {
-            return false
-        }
-        // Layout direction 1 is right-to-left.
-        val rtl = view.layoutDirection == 1
-
-        val dragDirection = behavior.d
-        // The offset is the full view width, so a view 300 pixels wide moves by -300 or +300 and
-        // clears its own bounds.
-        val targetX =
-            if ((dragDirection == 0 && rtl) ||
-                (dragDirection == 1 && !rtl)
-            ) {
-                -view.width
-            } else {
-                view.width
-            }
-        // offsetLeftAndRight shifts by a delta, so the move is relative to the current position.
-        view.offsetLeftAndRight(targetX)
-        // Zero alpha hides the view even if it still overlaps the parent after the shift.
-        view.alpha = 0f
-
-        return true
-    }
-
-    /**
-     * Stores changed window insets on the target layout and requests a new layout pass.
-     * @param view View the insets were dispatched to.
-     * @param insets Dispatched insets.
-     * @return The insets unchanged.
-     */
-    public override fun e(view: View, insets: T_2): T_2 =
-        when (kind) {
-            0 ->
-                target.let { layout ->
-                    layout as CoordinatorLayout
-                    // Nothing changes and no layout is requested when the same insets arrive
-                    // again.
-                    if (!Objects.equals(layout.n, insets)) {
-                        layout.n = insets
-                        val inset = insets.d() > 0
-                        layout.o = inset
-                        // Drawing is skipped only when there is neither an inset nor a background
-                        // to draw.
-                        layout.setWillNotDraw(!inset && layout.background == null)
-
-                        val impl = insets.a
-                        if (!impl.j()) {
-                            var i = 0
-                            val childCount = layout.childCount
-                            while (i < childCount) {
-                                val childAt = layout.getChildAt(i)
-                                if (childAt.fitsSystemWindows) {
-                                    val layoutParams = childAt.layoutParams as f_2
-                                    if (layoutParams.a != null && impl.j()) {
-                                        break
-                                    }
-                                }
-                                i++
-                            }
-                        }
-                        layout.requestLayout()
-                    }
-                    // The insets are returned unconsumed, so dispatch continues to other views.
-                    insets
-                }
-
-            else ->
-                target.let { layout ->
-                    layout as AppBarLayout
-                    // Without fitsSystemWindows, stored insets are cleared to null rather than
-                    // kept.
-                    val newInsets = if (layout.fitsSystemWindows) insets else null
-                    if (!Objects.equals(layout.h, newInsets)) {
-                        layout.h = newInsets
-                        // Drawing stays enabled only when v is set and the top inset is positive.
-                        val drawsInset = layout.v != null && layout.topInset > 0
-                        layout.setWillNotDraw(!drawsInset)
-                        layout.requestLayout()
-                    }
-                    insets
-                }
-        }
 
     /**
      * Starts loading on a single background thread that may time out when idle.
@@ -479,10 +382,44 @@ open class MultiHandler :
     /** Reads the stored models entry from the app's preferences and parses it. */
     open suspend fun loadStoredModels(): Serializable {
         val app = target as AnkiEntertainerApp
-        val data = app.dataStore.h()
-        val preferences = I1.G_2.g(data) as X.b_2
+        val data = app.dataStore.data
+        val preferences = data.first()
         // When no models entry is stored, parseModels receives null.
-        return parseModels(preferences.c(MODELS_KEY) as String?)
+        return parseModels(preferences[MODELS_KEY])
+    }
+
+    /**
+     * Generates one story: the saved template (the default when blank) rendered for the topic,
+     * followed by the words, asked of the configured providers in order. Each provider uses its
+     * first stored model, or else the first of its own models.
+     * @param words Vocabulary words the story should use.
+     * @param topic Word the story is about.
+     * @param onProgress Receives the template's warnings and the progress of the request.
+     * @return The first successful response.
+     */
+    suspend fun generateStory(
+        words: List<String>,
+        topic: String,
+        onProgress: (String) -> Unit,
+    ): ProviderResponse {
+        val app = target as AnkiEntertainerApp
+        val template = app.appContainer.settingsFlow.first().title.ifBlank { DEFAULT_TEMPLATE }
+        val rendered = app.hanziLookupStore.render(template, topic)
+        rendered.hints.forEach(onProgress)
+        val prompt = rendered.text + "\nVocabulary: " + words.joinToString(", ")
+        val providers =
+            parseProviders(app.dataStore.data.first()[PROVIDERS_KEY])
+                .map { it.copy(models = getModelsFor(it.name).ifEmpty { it.models }) }
+        onProgress("Asking ${providers.size} LLM provider(s) for a story about $topic")
+        return queryProviders(providers, prompt) { models -> models.first() }
+    }
+
+    /**
+     * Logs a progress message of story generation.
+     * @param message Progress text.
+     */
+    fun onProgress(message: String) {
+        Log.d("LLM", message)
     }
 
     companion object {

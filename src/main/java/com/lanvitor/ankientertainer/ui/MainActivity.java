@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import async.Launcher;
 import async.MethodRef;
-import async.Task;
+import kotlinx.coroutines.Job;
 
 import checks.Checks;
 import checks.TypeRef;
@@ -31,7 +31,7 @@ import compat.ViewLookup;
 
 import databinding.MainBinding;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -165,7 +165,7 @@ public final class MainActivity extends BaseActivity {
                               mainBinding.waitButton.setOnClickListener(waitListener);
                               // Collection starts only once the adapter and both button listeners
                               // are in place.
-                              Launcher.launch(Q_2.e(this), null, null, new StartCollectingOnLifecycle(this, null), 3);
+                              Launcher.launch(Q_2.e(this), null, null, (scope, continuation) -> StartCollectingOnLifecycle.StartCollectingOnLifecycle(this, continuation), 3);
                               // A link in the launch intent is handled last, once the view model
                               // is reachable and the list is wired.
                               this.handleDeepLink(this.getIntent());
@@ -285,23 +285,34 @@ public final class MainActivity extends BaseActivity {
          // Surrounding whitespace is removed, and a query that trims to empty is ignored.
          String trimmed = Strings.trim(query).toString();
          if(trimmed.length() != 0) {
-            MutableState state = model.state;
+            MutableStateFlow state = model.uiState;
             // A reload runs only for a new query, or for the same query with no items, so
             // repeating a link does not fetch loaded results again.
-            if(!Checks.areEqual(((EntertainerUiState) state.getValue()).query, trimmed)
-                  || ((EntertainerUiState) state.getValue()).items.isEmpty()) {
-               Task reloadJob = model.reloadJob;
+            if(!Checks.areEqual(((EntertainerUiState) state.getValue()).vocab, trimmed)
+                  || ((EntertainerUiState) state.getValue()).chunks.isEmpty()) {
+               Job reloadJob = model.job;
                // An earlier reload is cancelled before the new one is launched.
                if(reloadJob != null) {
                   reloadJob.cancel(null);
                }
 
-               state.compareAndSet(null, new EntertainerUiState(trimmed, 14));
-               Launcher.launch(Q_2.g(model), null, null, new ReloadStoriesCoroutine(model, trimmed, null), 3);
+               state.setValue(new EntertainerUiState(trimmed, 14));
+               Launcher.launch(Q_2.g(model), null, null, (scope, continuation) -> new ReloadStoriesCoroutine(model, trimmed).invoke(continuation), 3);
                return;
             }
          }
       }
 
+   }
+
+   // Shows one state of the view model: the word, the status, the progress, the cards and the buttons.
+   public final void render(EntertainerUiState state) {
+      this.binding.wordText.setText(state.vocab == null ? "" : state.vocab);
+      this.binding.statusText.setText(state.statusMessage);
+      this.binding.progress.setVisibility(state.loading ? View.VISIBLE : View.GONE);
+      this.binding.emptyText.setVisibility(state.chunks.isEmpty() && !state.loading ? View.VISIBLE : View.GONE);
+      this.chunkAdapter.differ.submitList(state.chunks);
+      this.binding.tapButton.setEnabled(state.vocab != null);
+      this.binding.waitButton.setEnabled(state.loading);
    }
 }

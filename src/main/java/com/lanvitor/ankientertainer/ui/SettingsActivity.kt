@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import com.lanvitor.ankientertainer.AnkiEntertainerApp
@@ -14,15 +15,25 @@ import com.lanvitor.ankientertainer.util.extractHanzi
 import app.hanzi.DictionaryClient
 import app.hanzi.PlaceholderKeys
 import kotlinx.coroutines.launch
-import prefs.AppContainer
+import container.AppContainer
 import vocab.VocabEntry
 import vocab.formatTones
+import vocab.parseTones
+import app.callback.ChangeCallback
+import app.settings.COUNT_KEY
+import app.settings.ENTRIES_KEY
+import app.settings.TEMPLATE_KEY
+import app.settings.entriesToJson
+import app.story.CallbackTextWatcher
+import app.story.ClickActionListener
+import app.story.LoadSettingsCoroutine
+import app.story.SettingsClickListener
 
 class SettingsActivity : AppCompatActivity() {
-  private lateinit var binding: ActivitySettingsBinding
-  private lateinit var app: AnkiEntertainerApp
-  private lateinit var preferences: AppContainer
-  private val rows = mutableListOf<EntryRowBinding>()
+  lateinit var binding: ActivitySettingsBinding
+  lateinit var app: AnkiEntertainerApp
+  lateinit var prefs: AppContainer
+  @JvmField val rows = mutableListOf<EntryRowBinding>()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -31,16 +42,17 @@ class SettingsActivity : AppCompatActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     app = application as AnkiEntertainerApp
-    preferences = app.preferences
+    prefs = app.appContainer
 
     // Runs in lifecycleScope, so the load is cancelled if the activity is destroyed before it
     // finishes.
     lifecycleScope.launch { showMetadata(this@SettingsActivity) }
+    lifecycleScope.launch { LoadSettingsCoroutine(this@SettingsActivity) }
 
-    binding.hanziInput.doAfterTextChanged { updateUnsupportedList() }
-    binding.addButton.setOnClickListener {
-      addEntryRow(VocabEntry("", "", emptyList(), ""))
-    }
+    binding.promptTemplateInput.addTextChangedListener(CallbackTextWatcher(ChangeCallback { updateUnsupportedList() }))
+    binding.addButton.setOnClickListener(SettingsClickListener(this, 0))
+    binding.previewButton.setOnClickListener(SettingsClickListener(this, 1))
+    binding.saveButton.setOnClickListener(SettingsClickListener(this, 2))
     binding.refreshButton.setOnClickListener {
       lifecycleScope.launch { showMetadata(this@SettingsActivity) }
     }
@@ -50,6 +62,7 @@ class SettingsActivity : AppCompatActivity() {
       rows.forEach { binding.entryContainer.removeView(it.root) }
       rows.clear()
       addEntryRow(VocabEntry("", "", emptyList(), ""))
+      renumberRows()
     }
   }
 
@@ -58,7 +71,7 @@ class SettingsActivity : AppCompatActivity() {
     return true
   }
 
-  private fun addEntryRow(entry: VocabEntry) {
+  fun addEntryRow(entry: VocabEntry) {
     val inflater = LayoutInflater.from(this)
     // Passing false takes the container's layout params without attaching; the row is attached
     // once by addView below.
@@ -67,18 +80,13 @@ class SettingsActivity : AppCompatActivity() {
     row.pinyinInput.setText(entry.pinyin)
     row.meaningInput.setText(entry.meaning)
     row.tonesInput.setText(formatTones(entry.tones))
-    row.removeButton.setOnClickListener {
-      binding.entryContainer.removeView(row.root)
-      // After a removal the remaining rows are renumbered, so labels stay a gapless sequence.
-      rows.remove(row)
-      renumberRows()
-    }
+    row.removeButton.setOnClickListener(ClickActionListener(this, 1, row))
     rows.add(row)
     binding.entryContainer.addView(row.root)
   }
 
-  private fun updateUnsupportedList() {
-    val text = binding.hanziInput.text?.toString().orEmpty()
+  fun updateUnsupportedList() {
+    val text = binding.promptTemplateInput.text?.toString().orEmpty()
     // An empty input yields no keys and hides the notice; distinct lists each repeated unsupported
     // key once.
     val unsupported = DictionaryClient.PLACEHOLDER_PATTERN
@@ -98,13 +106,24 @@ class SettingsActivity : AppCompatActivity() {
     }
   }
 
-  private fun renumberRows() {
+  fun renumberRows() {
     rows.forEachIndexed { index, row ->
       row.indexLabel.text = getString(R.string.entry_index, index + 1)
     }
   }
 
+  /** Stores the rows (blank ones left out), the template and, when it is a number, the story count. */
+  fun writeSettings(preferences: MutablePreferences) {
+    preferences[ENTRIES_KEY] = entriesToJson(rows.map { row ->
+      VocabEntry(row.hanziInput.text.toString().trim(), row.pinyinInput.text.toString().trim(),
+        parseTones(row.tonesInput.text.toString()), row.meaningInput.text.toString().trim())
+    }.filter { it != VocabEntry() })
+    preferences[TEMPLATE_KEY] = binding.promptTemplateInput.text.toString()
+    binding.countInput.text.toString().trim().toIntOrNull()?.let { preferences[COUNT_KEY] = it }
+  }
+
   companion object {
+    @JvmStatic
     suspend fun showMetadata(activity: SettingsActivity) {
       val metadata = activity.app.hanziMetadataRepository.load()
       activity.binding.metadataText.text = buildString {

@@ -34,8 +34,8 @@ public final class ZoomImageView extends CompatImageView {
    public final Matrix imageMatrix;
 
    public ZoomImageView(Context context, AttributeSet attributes) {
-      Checks.checkParameterNotNull(context, "context");
       super(context, attributes, 0);
+      Checks.checkParameterNotNull(context, "context");
       this.imageMatrix = new Matrix();
       this.scaleDetector = new ScaleGestureDetector(context, new ZoomScaleListener(this));
       this.gestureDetector = new GestureDetector(context, new ZoomDoubleTapListener(this));

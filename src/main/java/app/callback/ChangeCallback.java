@@ -1,0 +1,6 @@
+package app.callback;
+
+/** Told that something changed, without details. */
+public interface ChangeCallback {
+    void onChanged();
+}
