@@ -3,4 +3,4 @@ package O
 
 import android.view.accessibility.AccessibilityNodeProvider
 
-class e(private val compat: Any) : AccessibilityNodeProvider()
+class e(compat: Any) : AccessibilityNodeProvider()

@@ -3,6 +3,6 @@ package X
 
 import kotlin.coroutines.Continuation
 
-class c_2(private val transform: v1.p_2, private val completion: Continuation<*>?) : v1.p_2 {
+class c_2(private val transform: v1.p_2, completion: Continuation<*>?) : v1.p_2 {
     override fun invoke(data: Any?, continuation: Any?): Any? = transform(data, continuation)
 }

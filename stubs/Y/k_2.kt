@@ -3,6 +3,6 @@ package Y
 
 import java.util.concurrent.ExecutorService
 
-class k_2(private val loader: h_2, private val callback: W1.c_2, private val executor: ExecutorService) : Runnable {
+class k_2(loader: h_2, callback: W1.c_2, private val executor: ExecutorService) : Runnable {
     override fun run() = executor.shutdown()
 }

@@ -4,6 +4,6 @@ package Z0
 import android.os.Handler
 import android.os.Message
 
-class e(private val owner: Any) : Handler.Callback {
+class e(owner: Any) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean = false
 }

@@ -15,13 +15,15 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Serves {@code POST /v1/chat/completions} (so a provider's base URL is
  * {@code http://127.0.0.1:<port>/v1}): reads {@code model} and the last message's {@code content},
  * and answers {@code {"model": model, "choices": [{"message": {"role": "assistant", "content": text}}]}}
- * where the text is built from the last twelve distinct words of the prompt. Other paths get 404.
+ * where the text is built from the last twelve distinct words of the prompt. A body that is not such
+ * JSON gets 400, other paths 404.
  */
 public final class LlmStubServer {
     private static final Pattern WORD = Pattern.compile("[\\p{L}\\p{N}]+");
@@ -48,26 +50,37 @@ public final class LlmStubServer {
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
-        JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        int status = 200;
+        String reply;
+        try {
+            reply = reply(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        } catch (JSONException e) {
+            status = 400;
+            reply = e.getMessage();
+        }
+        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String reply(String requestBody) throws JSONException {
+        JSONObject request = new JSONObject(requestBody);
         JSONArray messages = request.getJSONArray("messages");
-        String prompt = messages.getJSONObject(messages.length() - 1).getString("content");
         Set<String> distinct = new LinkedHashSet<>();
-        Matcher words = WORD.matcher(prompt);
+        Matcher words = WORD.matcher(messages.getJSONObject(messages.length() - 1).getString("content"));
         while (words.find()) {
             distinct.add(words.group());
         }
         List<String> list = new ArrayList<>(distinct);
         String text = "A short tale of " + String.join(" ", list.subList(Math.max(0, list.size() - 12), list.size())) + ".";
         JSONObject message = new JSONObject().put("role", "assistant").put("content", text);
-        JSONObject response = new JSONObject()
+        return new JSONObject()
                 .put("model", request.optString("model"))
-                .put("choices", new JSONArray().put(new JSONObject().put("index", 0).put("message", message)));
-        byte[] body = response.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+                .put("choices", new JSONArray().put(new JSONObject().put("index", 0).put("message", message)))
+                .toString();
     }
 
     /** Starts the server and prints its port; it runs until the process ends. */

@@ -30,8 +30,8 @@ class ProviderCall(
     private val provider: ProviderConfig,
     private val prompt: String,
     private val model: String,
-    private val owner: MultiHandler,
-    private val continuation: Continuation<*>?,
+    owner: MultiHandler,
+    continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(scope: CoroutineScope): String {
         val headers = MultiHandler(9)
@@ -41,7 +41,7 @@ class ProviderCall(
         val request =
             Request.Builder()
                 .url(provider.baseUrl.trimEnd('/') + "/chat/completions")
-                .headers(headers.buildHeaders())
+                .headers(headers.buildHeaders().headers)
                 .post(body.toString().toRequestBody("application/json".toMediaType()))
                 .build()
         httpClient.newCall(request).execute().use { response ->

@@ -9,7 +9,7 @@ import w1.g_2;
  * only when both the list and the flag match.
  */
 public final class CharacterExtraction {
-    public final List characters;
+    public final List<String> characters;
     public final boolean truncated;
 
     public CharacterExtraction(List characters, boolean truncated) {

@@ -99,4 +99,27 @@ class CompositionLookup(private val client: StoryEntry) {
         }
         return rows
     }
+
+    /**
+     * The main screen's offline stories: for each Han character of text that has mnemonic stories, its
+     * best-ranked one, in text order. Empty when the dataset is unavailable.
+     */
+    suspend fun localStories(text: String): List<OfflineMnemonicStory> {
+        val extraction = extractExampleCharacters(text)
+        if (extraction.characters.isEmpty() || !client.check().ok) return emptyList()
+        val result = withContext(Dispatchers.IO) {
+            HanziQueryCoroutine(
+                characters = extraction.characters,
+                queryTruncated = extraction.truncated,
+                client = client,
+                requestSemantic = false,
+                requestOpposite = false,
+                requestSimplHistory = false,
+                requestMnemoExamples = true
+            )
+        }
+        return extraction.characters.mapNotNull { char ->
+            result.characters[char]?.mnemonics?.firstOrNull()?.let { OfflineMnemonicStory(char, it.story) }
+        }
+    }
 }

@@ -264,5 +264,8 @@ class TemplateRenderer(private val client: StoryEntry) {
          */
         private val PLACEHOLDER_PATTERN = Regex("""\{([A-Za-z0-9_]+)\}""")
         private val KEY_PATTERN = Regex("""^[A-Za-z0-9_]+$""")
+
+        /** The companion as a static field; AnkiEntertainerApp reads it so that the class is initialized. */
+        @JvmField val shared = this
     }
 }

@@ -7,7 +7,7 @@ import com.lanvitor.ankientertainer.ui.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainActivityProvider extends Lambda implements Function0<Object> {
+public final class MainActivityProvider extends Lambda<Object> implements Function0<Object> {
     public final int variant;
     public final MainActivity activity;
 

@@ -66,7 +66,7 @@ class StartApp {
 
     private fun describe(view: View, indent: String = ""): String {
         if (!view.isShown) return ""
-        val id = if (view.id == View.NO_ID) "" else " #" + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")
+        val id = if (view.id <= 0) "" else " #" + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")
         val text = when (view) {
             is EditText -> " [${view.text}]" + if (view.text.isEmpty() && view.hint != null) " hint=\"${view.hint}\"" else ""
             is TextView -> if (view.text.isNullOrEmpty()) "" else " \"${view.text}\""

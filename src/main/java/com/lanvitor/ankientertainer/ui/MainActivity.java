@@ -133,7 +133,7 @@ public final class MainActivity extends BaseActivity {
                                  throw null;
                               }
 
-                              mainBinding.recycler.setLayoutManager(new LinearLayoutManager(1));
+                              mainBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
                               mainBinding = this.binding;
                               if (mainBinding == null) {
                                  Checks.throwUninitialized("binding");
