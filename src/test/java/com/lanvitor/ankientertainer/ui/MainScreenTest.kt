@@ -65,6 +65,7 @@ class MainScreenTest {
 
     /** The view of the card at [position], laid out in a tall list. */
     private fun MainActivity.card(position: Int): View {
+        Support.idleUntil { chunkAdapter.differ.f == state().chunks }
         val list = binding.recycler
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
@@ -85,7 +86,6 @@ class MainScreenTest {
         val stories = chunks.filter { it.likeable }
         assertEquals(2, stories.size)
         assertTrue(stories.all { it.modelName == "stub-model" && it.text.isNotBlank() })
-        Support.idleUntil { activity.chunkAdapter.a() == chunks.size }
         assertEquals(View.GONE, activity.binding.emptyText.visibility)
         assertEquals(chunks.last().text, (activity.card(chunks.size - 1).requireViewById<TextView>(0x7f080065)).text.toString())
     }
