@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.json.JSONArray;
@@ -22,10 +23,11 @@ import org.json.JSONObject;
  * Serves {@code POST /v1/chat/completions} (so a provider's base URL is
  * {@code http://127.0.0.1:<port>/v1}): reads {@code model} and the last message's {@code content},
  * and answers {@code {"model": model, "choices": [{"message": {"role": "assistant", "content": text}}]}}
- * where the text is built from the last twelve distinct words of the prompt. A body that is not such
+ * where the text is numbered and built from the last twelve distinct words of the prompt. A body that is not such
  * JSON gets 400, other paths 404.
  */
 public final class LlmStubServer {
+    private static final AtomicInteger ANSWERS = new AtomicInteger();
     private static final Pattern WORD = Pattern.compile("[\\p{L}\\p{N}]+");
     private final HttpServer server;
 
@@ -74,8 +76,10 @@ public final class LlmStubServer {
         while (words.find()) {
             distinct.add(words.group());
         }
+        // Each answer is numbered, so that repeated prompts get tales that tell apart.
         List<String> list = new ArrayList<>(distinct);
-        String text = "A short tale of " + String.join(" ", list.subList(Math.max(0, list.size() - 12), list.size())) + ".";
+        String text = "Tale " + ANSWERS.incrementAndGet() + ": a short tale of "
+                + String.join(" ", list.subList(Math.max(0, list.size() - 12), list.size())) + ".";
         JSONObject message = new JSONObject().put("role", "assistant").put("content", text);
         return new JSONObject()
                 .put("model", request.optString("model"))

@@ -53,15 +53,26 @@ class StartApp {
             if (now != last) { last = now; stableSince = System.currentTimeMillis() }
             System.currentTimeMillis() - stableSince > 1500
         }
-        println("== $screen${if (activity.isFinishing) " (finished: the activity closed itself)" else ""}")
+        show(root, screen + if (activity.isFinishing) " (finished: the activity closed itself)" else "", screen)
+        // The rest of the list, as a person scrolling to its end would see it.
+        val list = (activity as? MainActivity)?.binding?.recycler
+        if (list != null && list.canScrollVertically(1)) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            Support.idleUntil(2_000) { false }
+            show(root, "$screen (scrolled to the end of the list)", "$screen-end")
+        }
+        server?.stop()
+    }
+
+    private fun show(root: View, title: String, file: String) {
+        println("== $title")
         println(describe(root))
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val out = File("target/screenshots/$screen.png").absoluteFile
+        val out = File("target/screenshots/$file.png").absoluteFile
         out.parentFile!!.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $out")
-        server?.stop()
     }
 
     private fun describe(view: View, indent: String = ""): String {
