@@ -46,8 +46,16 @@ class StoryRepository(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch { MarkStoryCoroutine(entry, this@StoryRepository, word, id)() }
     }
 
+    /**
+     * Loads the word unless this is a repeated, non-forced load of the word whose cards are shown,
+     * which keeps them. That is decided first; then this run becomes the job (so Stop reaches it)
+     * and waits for the previous, cancelled run to end, so that run's last state lands before this one's.
+     */
     suspend fun loadStories(topic: String, force: Boolean) {
+        if (!force && uiState.value.vocab == topic && uiState.value.chunks.isNotEmpty()) return
+        val previous = job
         job = coroutineContext[Job]
+        previous?.join()
         loadChunks(this, topic, force)
     }
 
@@ -88,8 +96,6 @@ class StoryRepository(application: Application) : AndroidViewModel(application) 
         @JvmStatic
         suspend fun loadChunks(repository: StoryRepository, vocab: String, force: Boolean) {
             val state = repository.uiState
-            // A repeated, non-forced load of the word whose cards are shown keeps them.
-            if (!force && state.value.vocab == vocab && state.value.chunks.isNotEmpty()) return
             state.value = EntertainerUiState(vocab, emptyList(), true, "Loading $vocab…")
             val settings = repository.likedStories.settingsFlow.first()
             val selection = repository.loadVocab(vocab)

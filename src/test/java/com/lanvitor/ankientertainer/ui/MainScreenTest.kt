@@ -18,6 +18,7 @@ import com.lanvitor.ankientertainer.Support
 import java.io.IOException
 import java.net.ServerSocket
 import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,6 +28,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -124,18 +127,43 @@ class MainScreenTest {
 
     @Test
     fun stopCancelsAndKeepsTheCards() {
+        // A provider that holds its answers until release(), then answers each held request.
         val server = ServerSocket(0)
-        val accepted = mutableListOf<Socket>()
+        val accepted = CopyOnWriteArrayList<Socket>()
         Thread { runCatching { while (true) accepted += server.accept() } }.start()
         closeables += AutoCloseable { server.close(); accepted.forEach { it.close() } }
+        fun release() = accepted.forEach { socket ->
+            val body = JSONObject().put("choices", JSONArray().put(JSONObject().put("message", JSONObject().put("content", "late")))).toString()
+            runCatching { socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.length}\r\n\r\n$body".toByteArray()) }
+        }
         Support.useProviders("http://127.0.0.1:${server.localPort}/v1")
-        val activity = open(link("你好")).get()
-        assertTrue(Support.idleUntil { activity.state().statusMessage.startsWith("Generating chunk 1 of 3") })
+        Support.editSettings { it[COUNT_KEY] = 1 }
+        val controller = open(link("好"))
+        val activity = controller.get()
+        assertTrue(Support.idleUntil { activity.state().statusMessage.startsWith("Generating chunk 1 of 1") })
         activity.binding.waitButton.performClick()
         assertEquals("Generation stopped.", activity.state().statusMessage)
         assertTrue(!activity.state().loading && activity.model().job!!.isCancelled)
-        assertEquals("word:你好", activity.state().chunks.first().id)
+        assertEquals("word:好", activity.state().chunks.first().id)
         assertTrue(activity.binding.tapButton.isEnabled && !activity.binding.waitButton.isEnabled)
+
+        // A word opened while another is generating stays stoppable until its stories are in.
+        controller.newIntent(link("学习"))
+        assertTrue(Support.idleUntil { activity.state().vocab == "学习" && activity.state().statusMessage.startsWith("Generating") })
+        controller.newIntent(link("你好"))
+        assertTrue(Support.idleUntil { activity.state().vocab == "你好" && activity.state().statusMessage.startsWith("Generating") })
+        Support.idleUntil(300) { false }
+        assertTrue(activity.state().loading && activity.binding.waitButton.isEnabled)
+
+        // Regenerated from a provider that answers, the word is ready; the stopped runs' late answers change nothing.
+        startLlm(1)
+        activity.binding.tapButton.performClick()
+        assertTrue(Support.idleUntil { activity.state().statusMessage == "Ready" })
+        val ready = activity.state()
+        assertEquals("word:你好", ready.chunks.first().id)
+        release()
+        Support.idleUntil(500) { false }
+        assertSame(ready, activity.state())
     }
 
     @Test
