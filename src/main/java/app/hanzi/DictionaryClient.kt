@@ -1,6 +1,7 @@
 package app.hanzi
 
 import a.W
+import java.util.concurrent.CancellationException
 import com.lanvitor.ankientertainer.data.hanzi.HanziMetadataDatabase
 import s0.a_2
 import v1.l_2
@@ -19,12 +20,16 @@ class DictionaryClient(provider: () -> Any) : StoryEntry {
 
     override suspend fun check(): DictionaryStatus = try {
         DictionaryStatus(true, "Hanzi dataset ${readMetadata().version} ready.")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         DictionaryStatus(false, unavailable(e))
     }
 
     suspend fun load(): DatasetMetadata = try {
         readMetadata()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         DatasetMetadata(unavailable(e), null)
     }

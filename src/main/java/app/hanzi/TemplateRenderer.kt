@@ -1,5 +1,6 @@
 package app.hanzi
 
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -60,6 +61,8 @@ class TemplateRenderer(private val client: StoryEntry) {
                             requestMnemoExamples = "MNEMO_EXAMPLES" in knownKeys
                         )
                     }
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     warnings.add(
                         "Hanzi metadata lookup failed (${ex.message ?: "error"}). " +

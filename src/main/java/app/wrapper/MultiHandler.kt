@@ -84,8 +84,7 @@ open class MultiHandler :
                 target = AtomicInteger(0)
 
             18 -> {
-                target = Any()
-                Handler(Looper.getMainLooper(), Z0.e(this))
+                target = Handler(Looper.getMainLooper(), Z0.e(this))
             }
 
             27 ->

@@ -161,6 +161,13 @@ public final class ZoomImageView extends CompatImageView {
          }
       }
 
+      // When one finger of a pinch lifts, the other pans on from where it is now.
+      if(event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 2) {
+         int remaining = 1 - event.getActionIndex();
+         this.lastTouchX = event.getX(remaining);
+         this.lastTouchY = event.getY(remaining);
+      }
+
       // The event is always consumed, so the later moves of the gesture keep arriving.
       return true;
    }
