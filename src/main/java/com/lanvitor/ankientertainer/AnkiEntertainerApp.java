@@ -12,7 +12,7 @@ import com.lanvitor.ankientertainer.data.hanzi.HanziMetadataDatabase;
 
 import container.AppContainer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hanzi.DictionaryClient;
 import app.hanzi.TemplateRenderer;
@@ -63,10 +63,10 @@ public final class AnkiEntertainerApp extends Application {
       // Reading the static field makes sure the class is initialized
       Object shared = TemplateRenderer.shared;
       DictionaryClient repository = this.hanziMetadataRepository;
-      // Cannot be null right after assignment; throw null ends the path only if throwUninitialized
+      // Cannot be null right after assignment; throw null ends the path only if throwUninitializedPropertyAccessException
       // returns.
       if (repository == null) {
-         Checks.throwUninitialized("hanziMetadataRepository");
+         Intrinsics.throwUninitializedPropertyAccessException("hanziMetadataRepository");
          throw null;
       }
 

@@ -20,7 +20,7 @@ import async.Launcher;
 import async.MethodRef;
 import kotlinx.coroutines.Job;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import checks.TypeRef;
 import checks.TypeRefs;
 
@@ -115,7 +115,7 @@ public final class MainActivity extends BaseActivity {
                               this.setContentView(layout);
                               MainBinding mainBinding = this.binding;
                               if (mainBinding == null) {
-                                 Checks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
 
@@ -129,27 +129,27 @@ public final class MainActivity extends BaseActivity {
                               // here.
                               mainBinding = this.binding;
                               if (mainBinding == null) {
-                                 Checks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
 
                               mainBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
                               mainBinding = this.binding;
                               if (mainBinding == null) {
-                                 Checks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
 
                               ChunkAdapter adapter = this.chunkAdapter;
                               if (adapter == null) {
-                                 Checks.throwUninitialized("chunkAdapter");
+                                 Intrinsics.throwUninitializedPropertyAccessException("chunkAdapter");
                                  throw null;
                               }
 
                               mainBinding.recycler.setAdapter(adapter);
                               mainBinding = this.binding;
                               if (mainBinding == null) {
-                                 Checks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
 
@@ -157,7 +157,7 @@ public final class MainActivity extends BaseActivity {
                               mainBinding.tapButton.setOnClickListener(tapListener);
                               mainBinding = this.binding;
                               if (mainBinding == null) {
-                                 Checks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
 
@@ -186,7 +186,7 @@ public final class MainActivity extends BaseActivity {
 
    @Override
    public final boolean onCreateOptionsMenu(Menu menu) {
-      Checks.checkParameterNotNull(menu, "menu");
+      Intrinsics.checkNotNullParameter(menu, "menu");
       // Item id 1 is matched in onOptionsItemSelected; show-as-action 0 keeps it in the overflow
       // menu.
       menu.add(0, 1, 0, 2131689499).setShowAsAction(0);
@@ -195,7 +195,7 @@ public final class MainActivity extends BaseActivity {
 
    @Override
    public final void onNewIntent(Intent intent) {
-      Checks.checkParameterNotNull(intent, "intent");
+      Intrinsics.checkNotNullParameter(intent, "intent");
       super.onNewIntent(intent);
       // setIntent keeps getIntent() current when the existing activity receives a new link.
       this.setIntent(intent);
@@ -204,7 +204,7 @@ public final class MainActivity extends BaseActivity {
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
-      Checks.checkParameterNotNull(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       // Id 1 is the item added in onCreateOptionsMenu.
       if(item.getItemId() == 1) {
          this.startActivity(new Intent(this, SettingsActivity.class));
@@ -250,16 +250,16 @@ public final class MainActivity extends BaseActivity {
                   // later segments are ignored.
                   if(segments.size() >= 2 && StringMatching.matches(segments.get(0), "q")) {
                      String segment = segments.get(1);
-                     Checks.checkNotNull(segment);
+                     Intrinsics.checkNotNull(segment);
                      query = Strings.isBlank(segment) ? null : segment;
                   } else if(segments.size() == 1) {
                      String segment = segments.get(0);
-                     Checks.checkNotNull(segment);
+                     Intrinsics.checkNotNull(segment);
                      // A single segment such as "q=cats" gives "cats"; substring(2) drops the
                      // two-character prefix.
                      if(StringMatching.startsWith(segment, "q=", true)) {
                         query = segment.substring(2);
-                        Checks.checkExpressionNotNull(query, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(query, "substring(...)");
                         if(Strings.isBlank(query)) {
                            query = null;
                         }
@@ -288,7 +288,7 @@ public final class MainActivity extends BaseActivity {
             MutableStateFlow state = model.uiState;
             // A reload runs only for a new query, or for the same query with no items, so
             // repeating a link does not fetch loaded results again.
-            if(!Checks.areEqual(((EntertainerUiState) state.getValue()).vocab, trimmed)
+            if(!Intrinsics.areEqual(((EntertainerUiState) state.getValue()).vocab, trimmed)
                   || ((EntertainerUiState) state.getValue()).chunks.isEmpty()) {
                Job reloadJob = model.job;
                // An earlier reload is cancelled before the new one is launched.

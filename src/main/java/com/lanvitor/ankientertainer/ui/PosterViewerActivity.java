@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -57,7 +57,7 @@ public final class PosterViewerActivity extends BaseActivity {
                // A blank title falls back to a string resource.
                if(Strings.isBlank(title)) {
                   title = this.getString(2131689648);
-                  Checks.checkExpressionNotNull(title, "getString(...)");
+                  Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                }
 
                bar.setTitle(title);
@@ -87,7 +87,7 @@ public final class PosterViewerActivity extends BaseActivity {
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
-      Checks.checkParameterNotNull(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       // Up navigation only finishes this activity.
       if(item.getItemId() == android.R.id.home) {
          this.finish();

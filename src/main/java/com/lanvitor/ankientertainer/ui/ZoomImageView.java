@@ -9,7 +9,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ActionBarCompat;
 
@@ -35,7 +35,7 @@ public final class ZoomImageView extends CompatImageView {
 
    public ZoomImageView(Context context, AttributeSet attributes) {
       super(context, attributes, 0);
-      Checks.checkParameterNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.imageMatrix = new Matrix();
       this.scaleDetector = new ScaleGestureDetector(context, new ZoomScaleListener(this));
       this.gestureDetector = new GestureDetector(context, new ZoomDoubleTapListener(this));
@@ -133,7 +133,7 @@ public final class ZoomImageView extends CompatImageView {
 
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
-      Checks.checkParameterNotNull(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       ScaleGestureDetector detector = this.scaleDetector;
       // Both detectors see every event before panning is decided.
       detector.onTouchEvent(event);
