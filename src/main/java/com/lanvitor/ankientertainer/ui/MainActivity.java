@@ -44,8 +44,7 @@ import app.story.StartCollectingOnLifecycle;
 import app.story.StoryRepository;
 
 import text.ActivityCallback;
-import text.StringMatching;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import viewmodels.LazyViewModel;
 
@@ -236,7 +235,7 @@ public final class MainActivity extends BaseActivity {
                   query = data.getQueryParameter("q");
                   if(query != null) {
                      // A blank q parameter falls through to the path forms.
-                     if(Strings.isBlank(query)) {
+                     if(StringsKt.isBlank(query)) {
                         query = null;
                      }
 
@@ -248,19 +247,19 @@ public final class MainActivity extends BaseActivity {
                   List<String> segments = data.getPathSegments();
                   // For /q/<query> the second segment is used, e.g. /q/cats gives "cats"; any
                   // later segments are ignored.
-                  if(segments.size() >= 2 && StringMatching.matches(segments.get(0), "q")) {
+                  if(segments.size() >= 2 && StringsKt.equals(segments.get(0), "q", false)) {
                      String segment = segments.get(1);
                      Intrinsics.checkNotNull(segment);
-                     query = Strings.isBlank(segment) ? null : segment;
+                     query = StringsKt.isBlank(segment) ? null : segment;
                   } else if(segments.size() == 1) {
                      String segment = segments.get(0);
                      Intrinsics.checkNotNull(segment);
                      // A single segment such as "q=cats" gives "cats"; substring(2) drops the
                      // two-character prefix.
-                     if(StringMatching.startsWith(segment, "q=", true)) {
+                     if(StringsKt.startsWith(segment, "q=", true)) {
                         query = segment.substring(2);
                         Intrinsics.checkNotNullExpressionValue(query, "substring(...)");
-                        if(Strings.isBlank(query)) {
+                        if(StringsKt.isBlank(query)) {
                            query = null;
                         }
                      } else {
@@ -283,7 +282,7 @@ public final class MainActivity extends BaseActivity {
       if(query != null) {
          StoryRepository model = (StoryRepository) this.viewModel.getValue();
          // Surrounding whitespace is removed, and a query that trims to empty is ignored.
-         String trimmed = Strings.trim(query).toString();
+         String trimmed = StringsKt.trim(query).toString();
          if(trimmed.length() != 0) {
             MutableStateFlow state = model.uiState;
             // A reload runs only for a new query, or for the same query with no items, so

@@ -16,7 +16,7 @@ import compat.ViewLookup;
 
 import app.story.BitmapLoader;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one asset image with a toolbar; the "title" and "asset" intent extras choose what is
@@ -55,7 +55,7 @@ public final class PosterViewerActivity extends BaseActivity {
             bar = this.getActionBarCompat();
             if(bar != null) {
                // A blank title falls back to a string resource.
-               if(Strings.isBlank(title)) {
+               if(StringsKt.isBlank(title)) {
                   title = this.getString(2131689648);
                   Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                }
@@ -64,7 +64,7 @@ public final class PosterViewerActivity extends BaseActivity {
             }
 
             // The activity closes when there is no asset to show; the title is already set.
-            if(Strings.isBlank(asset)) {
+            if(StringsKt.isBlank(asset)) {
                this.finish();
                return;
             }
