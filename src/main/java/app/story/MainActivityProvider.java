@@ -1,7 +1,5 @@
 package app.story;
 
-import androidx.lifecycle.Y_2;
-
 import com.lanvitor.ankientertainer.ui.MainActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -19,15 +17,15 @@ public final class MainActivityProvider extends Lambda<Object> implements Functi
 
     @Override
     public final Object invoke() {
-        // variant picks what is supplied: 0 gives the activity's r value, 1 gives c(), and
-        // anything else gives a().
+        // variant picks what is supplied: 0 gives the activity's default view-model factory, 1 its
+        // view-model store, and anything else its default creation extras.
         switch (variant) {
             case 0:
-                return (Y_2) this.activity.r.getValue();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.c();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.a();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanvitor.ankientertainer.ui;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -52,7 +52,7 @@ import viewmodels.LazyViewModel;
  * Shows stories for a query from a StoryRepository view model; the query can come from a deep link
  * at launch or through onNewIntent.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
    public static final int DEFAULT_INDEX;
    public final LazyViewModel viewModel;
    public ChunkAdapter chunkAdapter;
@@ -118,7 +118,7 @@ public final class MainActivity extends BaseActivity {
                                  throw null;
                               }
 
-                              this.setToolbar(mainBinding.toolbar);
+                              this.setSupportActionBar(mainBinding.toolbar);
                               // The adapter's like action calls StoryRepository.toggleLike(String)
                               // on the view model.
                               this.chunkAdapter = new ChunkAdapter(new MethodRef(1, (StoryRepository) this.viewModel.getValue(),

@@ -1,6 +1,6 @@
 package com.lanvitor.ankientertainer.ui;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import compat.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import compat.ViewLookup;
 
 import app.story.BitmapLoader;
@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * Shows one asset image with a toolbar; the "title" and "asset" intent extras choose what is
  * shown.
  */
-public final class PosterViewerActivity extends BaseActivity {
+public final class PosterViewerActivity extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
@@ -35,10 +35,10 @@ public final class PosterViewerActivity extends BaseActivity {
          MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, 2131231174);
          if(toolbar != null) {
             this.setContentView((LinearLayout) view);
-            this.setToolbar(toolbar);
-            ActionBarCompat bar = this.getActionBarCompat();
+            this.setSupportActionBar(toolbar);
+            ActionBar bar = this.getSupportActionBar();
             if(bar != null) {
-               bar.setHomeAsUpEnabled(true);
+               bar.setDisplayHomeAsUpEnabled(true);
             }
 
             // Missing extras become empty strings, so the blank checks below cover both cases.
@@ -52,7 +52,7 @@ public final class PosterViewerActivity extends BaseActivity {
                asset = "";
             }
 
-            bar = this.getActionBarCompat();
+            bar = this.getSupportActionBar();
             if(bar != null) {
                // A blank title falls back to a string resource.
                if(StringsKt.isBlank(title)) {

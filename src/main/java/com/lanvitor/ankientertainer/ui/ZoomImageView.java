@@ -11,20 +11,20 @@ import android.view.ScaleGestureDetector;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.ActionBarCompat;
+import kotlin.ranges.RangesKt;
 
 import app.story.ZoomDoubleTapListener;
 import app.story.ZoomScaleListener;
 
 import tasks.IndexedRunnable;
 
-import widget.CompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view with pinch, double tap and one-finger panning, all through its own matrix; the image
  * is fitted again whenever the view size changes.
  */
-public final class ZoomImageView extends CompatImageView {
+public final class ZoomImageView extends AppCompatImageView {
    public final ScaleGestureDetector scaleDetector;
    public final GestureDetector gestureDetector;
    public float fitScaleX;
@@ -75,14 +75,14 @@ public final class ZoomImageView extends CompatImageView {
       } else {
          // An image larger than the view keeps its translation between view size minus image size
          // and 0, e.g. between -500 and 0 for 1500 px in 1000 px.
-         targetX = ActionBarCompat.clamp(translateX, (float)this.getWidth() - scaledWidth, 0.0F);
+         targetX = RangesKt.coerceIn(translateX, (float)this.getWidth() - scaledWidth, 0.0F);
       }
 
       float targetY;
       if(scaledHeight <= (float)this.getHeight()) {
          targetY = ((float)this.getHeight() - scaledHeight) / 2.0F;
       } else {
-         targetY = ActionBarCompat.clamp(translateY, (float)this.getHeight() - scaledHeight, 0.0F);
+         targetY = RangesKt.coerceIn(translateY, (float)this.getHeight() - scaledHeight, 0.0F);
       }
 
       // Applied as a delta, so the current scale is kept.
