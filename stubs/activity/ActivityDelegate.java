@@ -3,10 +3,10 @@ package activity;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import collection.CompactSet;
+import androidx.collection.ArraySet;
 
 public abstract class ActivityDelegate {
     public static int mode = AppCompatDelegate.MODE_NIGHT_UNSPECIFIED;
     public static final Object lock = new Object();
-    public static final CompactSet delegates = new CompactSet();
+    public static final ArraySet<Object> delegates = new ArraySet<>();
 }

@@ -3,13 +3,13 @@ package viewmodels;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import checks.TypeRef;
+import kotlin.reflect.KClass;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class LazyViewModel implements Lazy<Object> {
-    public TypeRef modelClass;
+    public KClass modelClass;
     public Function0 storeProducer;
     public Function0 factoryProducer;
     public Function0 extrasProducer;
@@ -22,7 +22,7 @@ public final class LazyViewModel implements Lazy<Object> {
     @SuppressWarnings("unchecked")
     public Object getValue() {
         if (cached == null) {
-            cached = new ViewModelLazy(modelClass.kClass, storeProducer, factoryProducer, extrasProducer).getValue();
+            cached = new ViewModelLazy(modelClass, storeProducer, factoryProducer, extrasProducer).getValue();
         }
         return cached;
     }

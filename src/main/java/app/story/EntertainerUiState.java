@@ -3,7 +3,7 @@ package app.story;
 import java.util.ArrayList;
 import java.util.List;
 
-import j1.q_2;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,11 +24,11 @@ public final class EntertainerUiState {
     }
 
     /**
-     * Bit 1 of mask drops vocab to null. The state starts with chunks q_2.b, not loading, and with
+     * Bit 1 of mask drops vocab to null. The state starts with no chunks, not loading, and with
      * an empty status.
      */
     public EntertainerUiState(String vocab, int mask) {
-        this((mask & 1) != 0 ? null : vocab, q_2.b, false, "");
+        this((mask & 1) != 0 ? null : vocab, EmptyList.INSTANCE, false, "");
     }
 
     // Corresponds to Kotlin's data class copy()

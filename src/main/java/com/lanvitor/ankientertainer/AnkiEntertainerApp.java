@@ -5,8 +5,8 @@ import activity.ActivityDelegateImpl;
 
 import android.app.Application;
 
-import collection.CompactSet;
-import collection.CompactSetIterator;
+import androidx.collection.ArraySet;
+import java.util.Iterator;
 
 import com.lanvitor.ankientertainer.data.hanzi.HanziMetadataDatabase;
 
@@ -44,8 +44,8 @@ public final class AnkiEntertainerApp extends Application {
          Object lock = ActivityDelegate.lock;
          // Iterated under the shared lock; delegates whose weak reference was cleared are skipped.
          synchronized (lock) {
-            CompactSet delegates = ActivityDelegate.delegates;
-            CompactSetIterator iterator = new CompactSetIterator(delegates);
+            ArraySet delegates = ActivityDelegate.delegates;
+            Iterator iterator = delegates.iterator();
             while (iterator.hasNext()) {
                ActivityDelegate delegate = (ActivityDelegate) ((WeakReference) iterator.next()).get();
                if (delegate != null) {

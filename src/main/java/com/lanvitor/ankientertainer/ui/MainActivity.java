@@ -21,8 +21,8 @@ import async.MethodRef;
 import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
-import checks.TypeRef;
-import checks.TypeRefs;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -66,7 +66,7 @@ public final class MainActivity extends AppCompatActivity {
       // Providers 0, 1 and 2 supply the factory, the store and the extras; the model is created
       // only on the first getValue().
       MainActivityProvider factoryProducer = new MainActivityProvider(this, 0);
-      TypeRef modelClass = TypeRefs.of(StoryRepository.class);
+      KClass modelClass = Reflection.getOrCreateKotlinClass(StoryRepository.class);
       MainActivityProvider storeProducer = new MainActivityProvider(this, 1);
       MainActivityProvider extrasProducer = new MainActivityProvider(this, 2);
       LazyViewModel lazyModel = new LazyViewModel(0);

@@ -1,6 +1,6 @@
 package com.lanvitor.ankientertainer.data.hanzi;
 
-import checks.TypeRefs;
+import kotlin.jvm.internal.Reflection;
 
 import app.hanzi.HanziDao;
 import app.hanzi.HanziDatabaseOpenDelegate;
@@ -11,9 +11,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 import persistence.TableTracker;
 
@@ -22,12 +23,12 @@ import providers.IndexedProvider;
 import storage.OpenDelegate;
 
 public final class HanziMetadataDatabase_Impl extends HanziMetadataDatabase {
-   public final LazyValue hanziDao$delegate;
+   public final Lazy hanziDao$delegate;
 
    public HanziMetadataDatabase_Impl() {
       // The DAO is built on the first getHanziDao() call, not in the constructor.
       IndexedProvider daoProvider = new IndexedProvider(1, this);
-      this.hanziDao$delegate = new LazyValue(daoProvider);
+      this.hanziDao$delegate = LazyKt.lazy(daoProvider);
    }
 
    @Override
@@ -59,7 +60,7 @@ public final class HanziMetadataDatabase_Impl extends HanziMetadataDatabase {
    public final LinkedHashMap getRequiredTypeConverterClasses() {
       LinkedHashMap converters = new LinkedHashMap<>();
       // HanziDao is listed with an empty list of type converters.
-      converters.put(TypeRefs.of(HanziDao.class), EmptyList.INSTANCE);
+      converters.put(Reflection.getOrCreateKotlinClass(HanziDao.class), EmptyList.INSTANCE);
       return converters;
    }
 
