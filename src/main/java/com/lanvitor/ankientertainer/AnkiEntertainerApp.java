@@ -63,8 +63,8 @@ public final class AnkiEntertainerApp extends Application {
       // Reading the static field makes sure the class is initialized
       Object shared = TemplateRenderer.shared;
       DictionaryClient repository = this.hanziMetadataRepository;
-      // Cannot be null right after assignment; throw null ends the path only if throwUninitializedPropertyAccessException
-      // returns.
+      // Cannot be null right after assignment; throw null ends the path only if
+      // throwUninitializedPropertyAccessException returns.
       if (repository == null) {
          Intrinsics.throwUninitializedPropertyAccessException("hanziMetadataRepository");
          throw null;
